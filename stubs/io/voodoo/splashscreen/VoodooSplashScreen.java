@@ -27,7 +27,6 @@ public final class VoodooSplashScreen
         splash.setOrientation(LinearLayout.VERTICAL);
         splash.setGravity(Gravity.CENTER);
         splash.setBackgroundColor(Color.BLACK);
-        splash.setClickable(true);
         if (logo != null)
         {
             ImageView image = new ImageView(context);
