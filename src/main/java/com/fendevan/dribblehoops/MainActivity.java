@@ -49,9 +49,8 @@ public class MainActivity extends UnityPlayerActivity
                 if (HAS_STUDIO_LOGO)
                 {
                     AssetManager assets = getAssets();
-                    try
+                    try (InputStream input = assets.open(STUDIO_LOGO))
                     {
-                        InputStream input = assets.open(STUDIO_LOGO);
                         logo = Drawable.createFromStream(input, null);
                     }
                     catch (IOException ignored) { }
