@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.io.InputStream;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -37,8 +38,10 @@ public class MainActivityTest
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
         Bitmap shown = ((BitmapDrawable) find(player, ImageView.class).getDrawable()).getBitmap();
-        Bitmap asset = BitmapFactory.decodeStream(activity.getAssets().open("studio.png"));
-        assertTrue(asset.sameAs(shown));
+        try (InputStream asset = activity.getAssets().open("studio.png"))
+        {
+            assertTrue(BitmapFactory.decodeStream(asset).sameAs(shown));
+        }
         assertEquals("4.3.2", find(player, TextView.class).getText().toString());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
