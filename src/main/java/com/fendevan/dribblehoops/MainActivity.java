@@ -1,6 +1,5 @@
 package com.fendevan.dribblehoops;
 
-import android.content.res.AssetManager;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 
@@ -48,8 +47,7 @@ public class MainActivity extends UnityPlayerActivity
                 Drawable logo = null;
                 if (HAS_STUDIO_LOGO)
                 {
-                    AssetManager assets = getAssets();
-                    try (InputStream input = assets.open(STUDIO_LOGO))
+                    try (InputStream input = getAssets().open(STUDIO_LOGO))
                     {
                         logo = Drawable.createFromStream(input, null);
                     }
