@@ -8,11 +8,11 @@ const val GAID = "gaid"
 
 const val APPSET_ID = "appset_id"
 
-private const val APPSET_ID_SCOPE = "appset_id_scope"
+const val APPSET_ID_SCOPE = "appset_id_scope"
 
-private const val LIMIT_AD_TRACKING = "limit_ad_tracking"
+const val LIMIT_AD_TRACKING = "limit_ad_tracking"
 
-private const val GLOBAL_TOKEN_INDEX = "global_token_index"
+const val GLOBAL_TOKEN_INDEX = "global_token_index"
 
 /**
  * TOKEN_INDEX holds the per-placement counter, while the global counter is written under its own
@@ -42,7 +42,7 @@ const val ADS_CONSENT_GIVEN = "ads_consent_given"
 
 const val AIRPLANE_MODE_ENABLE = "airplane_mode_enable"
 
-private const val CONNECTIVITY = "connectivity"
+const val CONNECTIVITY = "connectivity"
 
 const val BATTERY = "battery"
 
@@ -68,6 +68,6 @@ const val PPI = "ppi"
 
 const val IS_WALKING = "is_walking"
 
-private const val BOOT_TIME = "boot_time"
+const val BOOT_TIME = "boot_time"
 
-private const val KEYBOARD_LANG = "keyboard_lang"
+const val KEYBOARD_LANG = "keyboard_lang"

@@ -116,7 +116,7 @@ internal class BidTokenRepositoryImpl(
         val privacyInfo = local.externalData.privacyInfo
 
         return JSONObject().apply {
-            put("global_token_index", globalIndex)
+            put(GLOBAL_TOKEN_INDEX, globalIndex)
             put(TOKEN_INDEX, placementIndex)
             put(UTC_DATE, utcNow())
             put(LOCAL_DATE, now())
@@ -191,7 +191,7 @@ internal class BidTokenRepositoryImpl(
         with(local.systemInfo) {
             jsonObject.apply {
                 put(AIRPLANE_MODE_ENABLE, isAirplaneModeEnabled)
-                put("connectivity", networkStatus.currentConnectionType())
+                put(CONNECTIVITY, networkStatus.currentConnectionType())
                 put(BATTERY, batteryLevel())
                 put(BATTERY_SAVER_ENABLE, isBatterySaverEnabled)
                 put(BATT_CHARGE, isBatteryCharging)
@@ -204,7 +204,7 @@ internal class BidTokenRepositoryImpl(
                 put(SOUND_ENABLE, isSoundEnabled)
                 put(PPI, ppi)
                 put(IS_WALKING, isWalking)
-                put("boot_time", bootTime())
+                put(BOOT_TIME, bootTime())
 
                 // Keyboard languages
                 addKeyboardLanguages(this, keyboardLanguages())
@@ -219,7 +219,7 @@ internal class BidTokenRepositoryImpl(
         jsonObject: JSONObject,
         languages: List<String>
     ) {
-        jsonObject.put("keyboard_lang", JSONArray(languages))
+        jsonObject.put(KEYBOARD_LANG, JSONArray(languages))
     }
 
     /**
@@ -244,12 +244,12 @@ internal class BidTokenRepositoryImpl(
     }
 
     private fun addAppSetIdScope(jsonObject: JSONObject, appSetIdScope: Int?) {
-        jsonObject.putIfNotNull("appset_id_scope", appSetIdScope)
+        jsonObject.putIfNotNull(APPSET_ID_SCOPE, appSetIdScope)
     }
 
     private fun addLimitAdTracking(jsonObject: JSONObject, limitAdTracking: Boolean?) {
         // The Boolean is sent as an integer like the other flags, and a null value stays null.
-        jsonObject.putIfNotNull("limit_ad_tracking", limitAdTracking?.toInt())
+        jsonObject.putIfNotNull(LIMIT_AD_TRACKING, limitAdTracking?.toInt())
     }
 
     /**
