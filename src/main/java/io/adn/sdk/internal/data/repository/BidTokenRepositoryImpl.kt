@@ -1,6 +1,7 @@
 package io.adn.sdk.internal.data.repository
 
 import adn.analytics.AdnDataConverter
+import io.adn.sdk.BuildConfig
 import io.adn.sdk.internal.common.utils.mergeWith
 import io.adn.sdk.internal.common.utils.now
 import io.adn.sdk.internal.common.utils.putIfNotNull
@@ -120,7 +121,7 @@ internal class BidTokenRepositoryImpl(
             put(TOKEN_INDEX, placementIndex)
             put(UTC_DATE, utcNow())
             put(LOCAL_DATE, now())
-            put(SDK_VERSION, "4.25.0")
+            put(SDK_VERSION, BuildConfig.SDK_VERSION)
             put(APP_VERSION, local.appInfo.appVersion)
             put(TEST_MODE, local.externalData.isTestMode.toInt())
             put(ORIENTATION, local.systemInfo.orientation())
